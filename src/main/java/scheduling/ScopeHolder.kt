@@ -1,0 +1,5 @@
+package scheduling
+
+import java.util.concurrent.Executor
+
+class ScopeHolder(val dispatcher: Executor)
