@@ -24,8 +24,6 @@ object SharingModes {
     val lazily = SharingMode { count -> flow { count.first { it > 0 }; emit(SharingCommand.START) } }
 }
 
-fun SharingState.subscriptionCount(): StateFlow<Int> = subscriptionCount
-
 /** A null expected state sets the value whatever it is; otherwise this is a compare-and-set. */
 fun SharingState.updateState(expectedState: Serializable?, newState: Serializable) {
     if (expectedState == null) value = newState else compareAndSet(expectedState, newState)

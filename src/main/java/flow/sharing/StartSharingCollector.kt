@@ -1,7 +1,9 @@
 package flow.sharing
 
-import flow.support.NoOpCollector
 import java.io.Serializable
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 
 class StartSharingCollector(
     val mode: SharingMode,
@@ -15,15 +17,15 @@ class StartSharingCollector(
             mode !== SharingModes.lazily -> {
                 // Repeated commands are dropped, so a second START does not restart an upstream
                 // already being collected.
-                val commands = Flows.distinctUntilChanged(mode.command(state.subscriptionCount()))
+                val commands = mode.command(state.subscriptionCount).distinctUntilChanged()
                 val collector = ResetReplayCacheCollector(upstream, state, replayValue)
-                // mapLatest cancels the previous command's block when a new one arrives, so STOP
+                // collectLatest cancels the previous command's block when a new one arrives, so STOP
                 // ends the running upstream collect.
-                Flows.buffer(Flows.mapLatest(commands, collector::invoke), 0).collect(NoOpCollector.instance)
+                commands.collectLatest(collector::invoke)
             }
             else -> {
                 // Wait for the first subscriber before collecting the upstream
-                Flows.first(state.subscriptionCount()) { it > 0 }
+                state.subscriptionCount.first { it > 0 }
                 upstream.collect(state)
             }
         }
