@@ -22,7 +22,7 @@ class ResetReplayCacheCollector(
                 }
                 // Puts the initial value back as the current state, so the last upstream value is
                 // no longer replayed.
-                state.updateState(null, replayValue)
+                state.value = replayValue
             }
         }
     }

@@ -23,8 +23,3 @@ object SharingModes {
     val eagerly = SharingMode { flowOf(SharingCommand.START) }
     val lazily = SharingMode { count -> flow { count.first { it > 0 }; emit(SharingCommand.START) } }
 }
-
-/** A null expected state sets the value whatever it is; otherwise this is a compare-and-set. */
-fun SharingState.updateState(expectedState: Serializable?, newState: Serializable) {
-    if (expectedState == null) value = newState else compareAndSet(expectedState, newState)
-}
